@@ -20,6 +20,7 @@ class GoldPurchaseListener extends ClickListener {
 		if(this.productId == 0) {
 			MainStage.game.addGold(MainStage.game.getRequestHandler().getFreeGold());
 			MainStage.game.saveGold();
+			MainStage.getGoldText().setText(String.valueOf(MainStage.game.gold));
 			return;
 		}
 

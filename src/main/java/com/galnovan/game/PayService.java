@@ -1,0 +1,5 @@
+package com.galnovan.game;
+
+public interface PayService {
+	void pay(int productId);
+}

@@ -1,0 +1,9 @@
+package com.galnovan.game;
+
+public interface RequestHandler {
+	int getFreeGold();
+
+	void onMenuButton();
+
+	void showMessage(String message);
+}
