@@ -35,8 +35,8 @@ public class MainStage extends Stage {
 	Array<CarEntity> cars;
 	CarEntity carEntity;
 	final Swatch[] color = new Swatch[4];
-	final Image[] colorLock = new Image[4], colorPrice = new Image[4], luntaiLock = new Image[4], luntaiPrice = new Image[4];
-	final Label[] colorPriceLabel = new Label[4], luntaiPriceLabel = new Label[4];
+	final Image[] colorLock = new Image[4], colorPrice = new Image[4], wheelLock = new Image[4], wheelPrice = new Image[4];
+	final Label[] colorPriceLabel = new Label[4], wheelPriceLabel = new Label[4];
 	Label speedText, handlingText, brakingText, carPrice, ginfoText;
 	Image proceedImage, handlingImage, brakingImage, proceedEndImage, handlingEndImage, brakingEndImage;
 	TextButton carBuy, play, desertTheme, snowTheme, ginfoBuy;
@@ -148,7 +148,7 @@ public class MainStage extends Stage {
 			}
 
 			if(this.carEntity.wheelsClock.get(i) == 0) {
-				this.lock(this.luntaiLock, this.luntaiPrice, this.luntaiPriceLabel, i, 308f + 68f * i, 2);
+				this.lock(this.wheelLock, this.wheelPrice, this.wheelPriceLabel, i, 308f + 68f * i, 2);
 			}
 		}
 

@@ -6,7 +6,7 @@ import com.galnovan.game.CarHelper;
 import com.galnovan.game.MyGame;
 
 /**
- * Applies a shop purchase. kind picks the branch: 1 color, 2 luntai (wheel), 3 speed, 4 handling,
+ * Applies a shop purchase. kind picks the branch: 1 color, 2 wheel, 3 speed, 4 handling,
  * 5 braking, 6 car, 7 theme. Any other kind still charges gold and writes JSON but unlocks
  * nothing.
  */
@@ -47,9 +47,9 @@ class ShopPurchaseListener extends ClickListener {
 				CarHelper.setCarMaterial(MyGame.playerCar, this.stage.carEntity.color);
 			}
 			else if(this.kind == 2) {
-				this.stage.luntaiLock[this.index].setVisible(false);
-				this.stage.luntaiPrice[this.index].setVisible(false);
-				this.stage.luntaiPriceLabel[this.index].setVisible(false);
+				this.stage.wheelLock[this.index].setVisible(false);
+				this.stage.wheelPrice[this.index].setVisible(false);
+				this.stage.wheelPriceLabel[this.index].setVisible(false);
 				this.stage.carEntity.wheelsClock.set(this.index, Integer.valueOf(1));
 				this.stage.selectedImage.setVisible(true);
 				this.stage.carEntity.wheel = this.index + 1;

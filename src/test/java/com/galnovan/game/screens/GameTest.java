@@ -92,7 +92,7 @@ public class GameTest {
 			assertEquals("1900", MainStage.getGoldText().getText().toString());
 			assertEquals(garage.color[1].getCenterX() - 30f, garage.selectedImage.getX(), 0f);
 			assertEquals(CarHelper.COLORS[1], ((ColorAttribute) MyGame.playerCar.getMaterial("body").get(ColorAttribute.Diffuse)).color);
-			click(garage.luntaiLock[2]);
+			click(garage.wheelLock[2]);
 			click(garage.ginfoGroup, "Buy", 0);
 			assertEquals(434f, garage.selectedImage.getX(), 0f);
 			for(int i = 0; i < 3; i++) {
