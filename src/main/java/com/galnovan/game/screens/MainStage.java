@@ -31,14 +31,14 @@ public class MainStage extends Stage {
 	static Label goldText;
 	final Preferences gamePreferences;
 	Group menuGroup, setGroup, lastGroup, ginfoGroup, cashGroup;
-	Image logoImage, selectedImage, carClocked;
+	Image logoImage, selectedImage, carLock;
 	Array<CarEntity> cars;
 	CarEntity carEntity;
 	final Swatch[] color = new Swatch[4];
 	final Image[] colorLock = new Image[4], colorPrice = new Image[4], wheelLock = new Image[4], wheelPrice = new Image[4];
 	final Label[] colorPriceLabel = new Label[4], wheelPriceLabel = new Label[4];
 	Label speedText, handlingText, brakingText, carPrice, ginfoText;
-	Image proceedImage, handlingImage, brakingImage, proceedEndImage, handlingEndImage, brakingEndImage;
+	Image speedImage, handlingImage, brakingImage, speedEndImage, handlingEndImage, brakingEndImage;
 	TextButton carBuy, play, desertTheme, snowTheme, ginfoBuy;
 
 	public MainStage(MyGame game) {
@@ -168,10 +168,10 @@ public class MainStage extends Stage {
 		this.speedText = texts[0];
 		this.handlingText = texts[1];
 		this.brakingText = texts[2];
-		this.proceedImage = bars[0];
+		this.speedImage = bars[0];
 		this.handlingImage = bars[1];
 		this.brakingImage = bars[2];
-		this.proceedEndImage = bars[3];
+		this.speedEndImage = bars[3];
 		this.handlingEndImage = bars[4];
 		this.brakingEndImage = bars[5];
 		button(root, "Next car", 690f, 220f, new GarageListener(this, 0, 0));
@@ -181,7 +181,7 @@ public class MainStage extends Stage {
 			this.play.addListener(new PlayOrResumeListener(this));
 		}
 		else {
-			this.carClocked = image(root, SHADE, 250f, 110f, 300f, 210f);
+			this.carLock = image(root, SHADE, 250f, 110f, 300f, 210f);
 			this.carPrice = label(root, String.valueOf(MyGame.PRICES[6]), 388f, 220f);
 			this.carBuy = button(root, "Buy", 385f, 170f, new GarageListener(this, 6, 0));
 		}

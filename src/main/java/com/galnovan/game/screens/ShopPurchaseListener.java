@@ -61,12 +61,12 @@ class ShopPurchaseListener extends ClickListener {
 				this.stage.carEntity.upSpeed();
 				this.stage.speedText.setText(String.valueOf(this.stage.carEntity.speed));
 				// Bar width is stat / 5 * 6.25, for example speed 40 gives 50 px.
-				this.stage.proceedImage
+				this.stage.speedImage
 					.setSize((float) (this.stage.carEntity.speed / 5 * 6.25), 16f);
 				// The end cap sits at the bar's right edge, so the bar must be resized first.
-				this.stage.proceedEndImage
+				this.stage.speedEndImage
 					.setPosition((((float) MyGame.TARGET_WIDTH)) - 436f + 
-							this.stage.proceedImage.getWidth(), 
+							this.stage.speedImage.getWidth(), 
 							((float)MyGame.TARGET_HEIGHT) - 413f);
 			}
 			else if(this.kind == 4) {
@@ -91,7 +91,7 @@ class ShopPurchaseListener extends ClickListener {
 			}
 			else if(this.kind == 6) {
 				this.stage.carEntity.clocked = 0;
-				this.stage.carClocked.setVisible(false);
+				this.stage.carLock.setVisible(false);
 				this.stage.carBuy.setVisible(false);
 				this.stage.carPrice.setVisible(false);
 				this.stage.play.setDisabled(false);
