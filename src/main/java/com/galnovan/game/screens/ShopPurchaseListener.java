@@ -39,7 +39,7 @@ class ShopPurchaseListener extends ClickListener {
 				this.stage.colorPriceLabel[this.index].setVisible(false);
 				// colorsClock is zero-based while carEntity.color is one-based: index 0 stores
 				// color 1.
-				this.stage.carEntity.colorsClock.set(this.index, Integer.valueOf(1));
+				this.stage.carEntity.colorsClock.set(this.index, 1);
 				this.stage.selectedImage.setVisible(true);
 				this.stage.carEntity.color = this.index + 1;
 				this.stage.selectedImage
@@ -50,7 +50,7 @@ class ShopPurchaseListener extends ClickListener {
 				this.stage.wheelLock[this.index].setVisible(false);
 				this.stage.wheelPrice[this.index].setVisible(false);
 				this.stage.wheelPriceLabel[this.index].setVisible(false);
-				this.stage.carEntity.wheelsClock.set(this.index, Integer.valueOf(1));
+				this.stage.carEntity.wheelsClock.set(this.index, 1);
 				this.stage.selectedImage.setVisible(true);
 				this.stage.carEntity.wheel = this.index + 1;
 				// Marker x follows the wheel slot, for example index 2 gives 2 * 68 + 298 = 434.
@@ -65,9 +65,9 @@ class ShopPurchaseListener extends ClickListener {
 					.setSize((float) (this.stage.carEntity.speed / 5 * 6.25), 16f);
 				// The end cap sits at the bar's right edge, so the bar must be resized first.
 				this.stage.speedEndImage
-					.setPosition((((float) MyGame.TARGET_WIDTH)) - 436f + 
+					.setPosition(MyGame.TARGET_WIDTH - 436f + 
 							this.stage.speedImage.getWidth(), 
-							((float)MyGame.TARGET_HEIGHT) - 413f);
+							MyGame.TARGET_HEIGHT - 413f);
 			}
 			else if(this.kind == 4) {
 				this.stage.carEntity.upHandling();
@@ -75,9 +75,9 @@ class ShopPurchaseListener extends ClickListener {
 				this.stage.handlingImage
 					.setSize((float) (this.stage.carEntity.handling / 5 * 6.25), 16f);
 				this.stage.handlingEndImage
-					.setPosition((((float) MyGame.TARGET_WIDTH))
+					.setPosition(MyGame.TARGET_WIDTH
 							- 436f + this.stage.handlingImage.getWidth(), 
-							((float)MyGame.TARGET_HEIGHT) - 437f);
+							MyGame.TARGET_HEIGHT - 437f);
 			}
 			else if(this.kind == 5) {
 				this.stage.carEntity.upBraking();
@@ -85,9 +85,9 @@ class ShopPurchaseListener extends ClickListener {
 				this.stage.brakingImage
 					.setSize((float) (this.stage.carEntity.braking / 5 * 6.25), 16f);
 				this.stage.brakingEndImage
-					.setPosition((((float) MyGame.TARGET_WIDTH))
+					.setPosition(MyGame.TARGET_WIDTH
 							- 436f + this.stage.brakingImage.getWidth(), 
-							((float)MyGame.TARGET_HEIGHT) - 461f);
+							MyGame.TARGET_HEIGHT - 461f);
 			}
 			else if(this.kind == 6) {
 				this.stage.carEntity.clocked = 0;
